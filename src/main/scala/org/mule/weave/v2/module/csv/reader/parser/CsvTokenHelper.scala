@@ -33,7 +33,7 @@ object CsvTokenHelper {
 
   val MAX_RECORD_OFFSET: Long = XmlTokenHelper.lengthToMask(RECORD_OFFSET_LEN)
 
-  val MASK_ENTRY_OFFSET: Long = (MAX_ENTRY_OFFSET)
+  val MASK_ENTRY_OFFSET: Long = (MAX_RECORD_OFFSET)
 
   val MASK_RECORD_LEN: Long = MAX_RECORD_LEN << RECORD_OFFSET_LEN
 
@@ -53,7 +53,7 @@ object CsvTokenHelper {
   }
 
   /**
-   * Offsets must fit below bit RECORD_OFFSET_LEN, or their high bits mix with the count. Counts
+   * Offsets are cut to the bits below RECORD_OFFSET_LEN, so they never mix with the count. Counts
    * are cut by MAX_RECORD_LEN. For example, 3 columns from entry 10 give (3L << 44) | 10.
    */
   def createRecordToken(offset: Long, numOfColumns: Int): CsvRecordToken = {

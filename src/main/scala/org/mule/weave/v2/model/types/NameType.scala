@@ -1,0 +1,6 @@
+package org.mule.weave.v2.model.types
+
+object NameType extends Type {
+
+  override def name: String = "Name"
+}

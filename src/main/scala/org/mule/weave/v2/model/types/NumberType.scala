@@ -1,0 +1,6 @@
+package org.mule.weave.v2.model.types
+
+object NumberType extends Type {
+
+  override def name: String = "Number"
+}

@@ -3,17 +3,11 @@ package com.garletia.connectivity.rest.commons.api.datasense.metadata.input;
 import org.mule.metadata.api.builder.BaseTypeBuilder;
 import org.mule.metadata.api.model.MetadataFormat;
 import org.mule.metadata.api.model.MetadataType;
-import org.mule.runtime.api.metadata.resolving.InputStaticTypeResolver;
 
 /**
- * {@link InputStaticTypeResolver} for an input with no schema: any value of {@link #getFormat()}.
+ * Input resolver for an input with no schema: any value of {@link #getFormat()}.
  */
-public abstract class UnspecifiedInputMetadataResolver extends InputStaticTypeResolver {
-
-  @Override
-  public String getResolverName() {
-    return this.getClass().getName();
-  }
+public abstract class UnspecifiedInputMetadataResolver extends PrimitiveInputMetadataResolver {
 
   /**
    * Returns the {@link MetadataFormat} of the input.

@@ -62,17 +62,21 @@ public abstract class SdkAbstractStaticMetadataResolver extends JavaTemplateEnti
     this.requiresMetadataResolver = buildRequiresMetadataResolver();
     this.requiresToWriteSchema = requiresToWriteSchema();
     Path schemaOutputDir = sdkConnector.getResourcesPath().resolve(SCHEMAS_FOLDER);
+    // Class name, package and category are set for every type that needs a resolver, with or
+    // without a schema. They stay null only when the type is empty, and
+    // generateMetadataResolverClass is then never reached.
+    if (this.requiresMetadataResolver) {
+      this.className = buildClassName(operation, partName, classNameOverride);
+      this.javaPackage = buildPackage(connectorModel);
+      this.categoryName = buildCategoryName(operation);
+    }
     // The schema name is reserved in the connector's shared name set whenever the schema kind
-    // supports generation, even if no resolver class is produced. Class name, package and category
-    // stay null when the type is empty, and generateMetadataResolverClass is then never reached.
+    // supports generation, even if no resolver class is produced.
     if (FileGenerationUtil.supportsSchemaGeneration(typeDefinition.getTypeSchema())) {
       this.schemaName = FileGenerationUtil.generateSchemaName(typeDefinition.getTypeSchema(), operation,
                                                               schemaNameType, partName, schemaOutputDir,
                                                               sdkConnector.getTypeSchemaNames());
       if (this.requiresMetadataResolver) {
-        this.className = buildClassName(operation, partName, classNameOverride);
-        this.javaPackage = buildPackage(connectorModel);
-        this.categoryName = buildCategoryName(operation);
         if (this.requiresToWriteSchema) {
           // The schema file is written during construction, not in applyTemplates. Creating the
           // object therefore has a file-system side effect.

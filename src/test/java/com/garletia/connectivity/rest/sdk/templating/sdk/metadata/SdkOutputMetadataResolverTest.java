@@ -104,7 +104,7 @@ public class SdkOutputMetadataResolverTest {
     arguments.add(System.getProperty("java.class.path"));
     List<String> sources = Files.walk(out.resolve("src/main/java")).filter(p -> p.toString().endsWith(".java"))
         .map(Path::toString).collect(Collectors.toList());
-    assertEquals(17, sources.size());
+    assertEquals(16, sources.size());
     arguments.addAll(sources);
     assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, arguments.toArray(new String[0])));
     assertTrue(new File(folder.getRoot(), "classes/org/acme/internal/metadata/PFileOutputMetadataResolver.class").exists());

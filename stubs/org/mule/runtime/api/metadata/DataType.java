@@ -8,12 +8,27 @@ import java.nio.charset.Charset;
  */
 public final class DataType {
 
+  public static final DataType JSON_STRING = stringOf(MediaType.create("application", "json"));
+  public static final DataType XML_STRING = stringOf(MediaType.create("application", "xml"));
+  public static final DataType TEXT_STRING = stringOf(MediaType.create("text", "plain"));
+
   private final Class<?> type;
   private final MediaType mediaType;
 
   private DataType(Class<?> type, MediaType mediaType) {
     this.type = type;
     this.mediaType = mediaType;
+  }
+
+  /**
+   * A Java value of the given type, in {@link MediaType#APPLICATION_JAVA}.
+   */
+  public static DataType fromType(Class<?> type) {
+    return builder().type(type).mediaType(MediaType.APPLICATION_JAVA).build();
+  }
+
+  private static DataType stringOf(MediaType mediaType) {
+    return builder().type(String.class).mediaType(mediaType).build();
   }
 
   public static Builder builder() {

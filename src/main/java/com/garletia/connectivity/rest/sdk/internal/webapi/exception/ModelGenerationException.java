@@ -8,8 +8,4 @@ public class ModelGenerationException extends Exception {
   public ModelGenerationException(String message) {
     super(message);
   }
-
-  public ModelGenerationException(String message, Throwable cause) {
-    super(message, cause);
-  }
 }

@@ -1,8 +1,8 @@
 package com.garletia.connectivity.rest.sdk.internal.webapi.model.type;
 
 /**
- * The kind of a body's schema. EMPTY is a body declared without a schema.
+ * Whether a body has a schema: EMPTY is a body declared without one, SCHEMA a body described by one.
  */
 public enum APIType {
-  EMPTY, PRIMITIVE, OBJECT, ARRAY, ANY
+  EMPTY, SCHEMA
 }

@@ -12,7 +12,6 @@ import io.swagger.v3.oas.models.OpenAPI;
 import io.swagger.v3.oas.models.Operation;
 import io.swagger.v3.oas.models.PathItem;
 import io.swagger.v3.oas.models.media.Content;
-import io.swagger.v3.oas.models.media.Schema;
 import io.swagger.v3.oas.models.parameters.Parameter;
 import io.swagger.v3.parser.OpenAPIV3Parser;
 import io.swagger.v3.parser.converter.SwaggerConverter;
@@ -116,25 +115,9 @@ public class AMFAPIModel extends APIModel {
     List<APITypeModel> types = new ArrayList<>();
     if (content != null) {
       content.forEach((mediaType, body) -> types.add(new APITypeModel(MediaType.valueOf(mediaType),
-                                                                       getApiType(body.getSchema()))));
+                                                                       body.getSchema() == null ? APIType.EMPTY : APIType.SCHEMA)));
     }
     return types;
-  }
-
-  private static APIType getApiType(Schema<?> schema) {
-    if (schema == null) {
-      return APIType.EMPTY;
-    }
-    // OpenAPI 3.1 gives the type in a set, 3.0 and Swagger 2 as a single value.
-    String type = schema.getType() != null ? schema.getType()
-        : schema.getTypes() != null && !schema.getTypes().isEmpty() ? schema.getTypes().iterator().next() : null;
-    if ("object".equals(type) || (type == null && schema.getProperties() != null)) {
-      return APIType.OBJECT;
-    }
-    if ("array".equals(type)) {
-      return APIType.ARRAY;
-    }
-    return type == null ? APIType.ANY : APIType.PRIMITIVE;
   }
 
   private static <T> List<T> orEmpty(List<T> list) {

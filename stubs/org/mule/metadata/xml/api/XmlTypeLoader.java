@@ -49,6 +49,7 @@ public class XmlTypeLoader {
   }
 
   private MetadataType elementType(Element element) {
+    String maxOccurs = element.getAttribute("maxOccurs");
     if (element.hasAttribute("ref")) {
       element = globalOrFail("element", element.getAttribute("ref"), element);
     }
@@ -63,7 +64,6 @@ public class XmlTypeLoader {
     } else {
       type = new SimpleType(XML, Kind.ANY);
     }
-    String maxOccurs = element.getAttribute("maxOccurs");
     return maxOccurs.equals("unbounded") || (!maxOccurs.isEmpty() && Integer.parseInt(maxOccurs) > 1)
         ? new ArrayType(XML, type) : type;
   }
@@ -101,6 +101,11 @@ public class XmlTypeLoader {
         fields.put(child.getAttribute("name"), child.hasAttribute("type")
             ? namedType(child.getAttribute("type"), child) : new SimpleType(XML, Kind.STRING));
       } else {
+        Element base = child.getLocalName().equals("extension")
+            ? global(child.getOwnerDocument(), "complexType", localName(child.getAttribute("base"))) : null;
+        if (base != null) {
+          addFields(base, fields);
+        }
         addFields(child, fields);
       }
     }

@@ -256,7 +256,7 @@ public final class RestSdkUtils {
   /**
    * Every value is consumed and closed, so the iterator's streams cannot be read again. Values
    * already in the target charset are read with it directly; the rest are decoded with their own
-   * charset first.
+   * charset first, or the default media type's when they declare none.
    */
   public static List<TypedValue<String>> toList(Iterator<TypedValue<?>> iterator, MediaType mediaType,
                                                 MediaType defaultMediaType) {
@@ -269,10 +269,11 @@ public final class RestSdkUtils {
           && v.getDataType().getMediaType().getCharset().get().equals(encoding)) {
         stringTypedValue = consumeStringAndClose(v.getValue(), mediaType, encoding);
       } else {
-        // Assumes the value declares a charset; if none is present, get() throws
-        // NoSuchElementException.
+        // A value that declares no charset is decoded with the default media type's, else the JVM's.
         stringTypedValue =
-            consumeStringTransformAndClose(v.getValue(), v.getDataType().getMediaType().getCharset().get(), mediaType, encoding);
+            consumeStringTransformAndClose(v.getValue(), resolveCharset(Optional.of(v.getDataType().getMediaType()),
+                                                                        defaultMediaType),
+                                           mediaType, encoding);
       }
       list.add(stringTypedValue);
     });

@@ -91,11 +91,13 @@ public class RestSdkUtilsTest {
 
   @Test
   public void listsValuesDecodedWithTheirOwnCharset() {
-    List<TypedValue<String>> list = RestSdkUtils.toList(List.<TypedValue<?>>of(value("é", UTF_8), value("é", ISO_8859_1))
-        .iterator(), JSON.withCharset(UTF_8), MediaType.APPLICATION_JAVA);
+    TypedValue<?> noCharset = new TypedValue<>(new Stream("é", ISO_8859_1), DataType.builder().mediaType(JSON).build());
+    List<TypedValue<String>> list = RestSdkUtils.toList(List.<TypedValue<?>>of(value("é", UTF_8), value("é", ISO_8859_1), noCharset)
+        .iterator(), JSON.withCharset(UTF_8), JSON.withCharset(ISO_8859_1));
     assertEquals("é", list.get(0).getValue());
     assertEquals("é", list.get(1).getValue());
     assertEquals(JSON.withCharset(UTF_8), list.get(1).getDataType().getMediaType());
+    assertEquals("é", list.get(2).getValue());
   }
 
   @Test

@@ -154,10 +154,9 @@ public class DescriptorScaffolder {
   }
 
   private static List<OperationDescriptor> generateOperations(String path, APIModel apiModel) {
-    // The match here ignores case, so paths that differ only in case each become an endpoint that
-    // lists the operations of both.
+    // Paths are matched case-sensitively, as generateEndpoints tells them apart.
     return apiModel.getOperationsModel().stream()
-        .filter(x -> x.getPath().equalsIgnoreCase(path))
+        .filter(x -> x.getPath().equals(path))
         .map(DescriptorScaffolder::generateOperation)
         .collect(Collectors.toList());
   }
@@ -183,9 +182,8 @@ public class DescriptorScaffolder {
   }
 
   /**
-   * Returns Boolean.FALSE for GET, POST, PATCH or OPTIONS operations with no output model or only
-   * empty output types. Every other case returns null, which leaves the value unset rather than
-   * true.
+   * Returns Boolean.TRUE for GET, POST, PATCH or OPTIONS operations with no output model or only
+   * empty output types. Every other case returns null, which leaves the value unset.
    */
   private static Boolean isBodylessResponse(APIOperationModel operationModel) {
     boolean methodRequiresBody = operationModel.getHttpMethod().equalsIgnoreCase("GET") ||
@@ -194,14 +192,14 @@ public class DescriptorScaffolder {
         operationModel.getHttpMethod().equalsIgnoreCase("OPTIONS");
 
     if (methodRequiresBody && operationModel.getOutputMetadataModel().isEmpty()) {
-      return false;
+      return true;
     }
 
     boolean emptyBody = operationModel.getOutputMetadataModel().stream()
         .allMatch(x -> x.getApiType() == null || x.getApiType().equals(APIType.EMPTY));
 
     if (methodRequiresBody && emptyBody) {
-      return false;
+      return true;
     }
 
     return null;

@@ -16,12 +16,8 @@ import java.util.List;
  */
 public class DescriptorOperationParser {
 
-  /**
-   * This IRI uses "vocabularies.rest.sdk" with dots, unlike the other rest-sdk IRIs, and it has to
-   * match the dialect exactly.
-   */
   private static final String API_CONTRACT_SUPPORTED_OPERATION =
-      "http://a.ml/vocabularies.rest.sdk/apiContract#supportedOperation";
+      "http://a.ml/vocabularies/apiContract#supportedOperation";
   private static final String REST_SDK_OPERATION_NAME = "http://a.ml/vocabularies/rest-sdk#operationName";
   private static final String REST_SDK_OPERATION_DESCRIPTION = "http://a.ml/vocabularies/rest-sdk#operationDescription";
   private static final String REST_SDK_PAGINATION = "http://a.ml/vocabularies/rest-sdk#paginationReference";

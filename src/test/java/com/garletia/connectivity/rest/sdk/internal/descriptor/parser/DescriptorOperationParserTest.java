@@ -27,7 +27,7 @@ import org.junit.Test;
 
 public class DescriptorOperationParserTest {
 
-  private static final String SUPPORTED_OPERATION = "http://a.ml/vocabularies.rest.sdk/apiContract#supportedOperation";
+  private static final String SUPPORTED_OPERATION = "http://a.ml/vocabularies/apiContract#supportedOperation";
 
   private final DescriptorOperationParser parser = new DescriptorOperationParser();
 
@@ -42,7 +42,7 @@ public class DescriptorOperationParserTest {
   @Test
   public void parsesOperationsWithRequestAndSampleData() {
     DialectDomainElement full = element("Operation")
-        .withScalarProperty("http://a.ml/vocabularies.rest.sdk/apiContract#method", "post")
+        .withScalarProperty("http://a.ml/vocabularies/apiContract#method", "post")
         .withScalarProperty(R + "operationName", "Create item")
         .withScalarProperty(R + "operationDescription", "Creates an item")
         .withScalarProperty(R + "inputMediaType", "application/xml")

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class DescriptorParserUtils {
 
-  private static final String API_CONTRACT_METHOD = "http://a.ml/vocabularies.rest.sdk/apiContract#method";
+  private static final String API_CONTRACT_METHOD = "http://a.ml/vocabularies/apiContract#method";
   private static final String REST_SDK_INPUT_MEDIA_TYPE = "http://a.ml/vocabularies/rest-sdk#inputMediaType";
   private static final String REST_SDK_OUTPUT_MEDIA_TYPE = "http://a.ml/vocabularies/rest-sdk#outputMediaType";
   private static final String REST_SDK_IGNORED = "http://a.ml/vocabularies/rest-sdk#ignored";

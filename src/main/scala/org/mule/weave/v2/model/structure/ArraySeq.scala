@@ -281,8 +281,8 @@ private class IteratorArraySeq(iter: Iterator[Value[_]]) extends ArraySeq {
 
   /**
    * Each index from start to end is read in turn, which forces only that prefix of a lazy
-   * sequence. With 5 elements and end 10, reading stops at i = 5 and the error reports 4 as the
-   * last valid index.
+   * sequence. With 5 elements and end 10, reading stops at i = 5 and the error reports index 5,
+   * with 4 as the last valid index.
    */
   override def checkBounds(seq: Seq[_], start: Int, end: Int): Unit = {
     var i = start
@@ -293,7 +293,7 @@ private class IteratorArraySeq(iter: Iterator[Value[_]]) extends ArraySeq {
       }
     } catch {
       case e: java.lang.IndexOutOfBoundsException =>
-        throw new IndexOutOfBoundsException(UnknownLocation, start, i - 1)
+        throw new IndexOutOfBoundsException(UnknownLocation, i, i - 1)
     }
   }
 

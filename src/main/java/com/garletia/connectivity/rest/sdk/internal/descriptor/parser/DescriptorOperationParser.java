@@ -40,8 +40,8 @@ public class DescriptorOperationParser {
    */
   public List<OperationDescriptor> parseOperations(DialectDomainElement endpointElement) {
     List<OperationDescriptor> operationDescriptors = new ArrayList<>();
-    for (DialectDomainElement x : getSupportedOperations(endpointElement)) {
-      operationDescriptors.add(parseOperation(x));
+    for (DialectDomainElement operationElement : getSupportedOperations(endpointElement)) {
+      operationDescriptors.add(parseOperation(operationElement));
     }
     return operationDescriptors;
   }

@@ -175,10 +175,10 @@ public abstract class SdkAbstractStaticMetadataResolver extends JavaTemplateEnti
   private void addGetSchemaPathMethod(TypeSpec.Builder typeResolverClassBuilder) {
     CodeBlock methodBody = CodeBlock.builder().addStatement("return $S", schemaPath).build();
 
-    MethodSpec createConnectionMethod = MethodSpec.methodBuilder(GET_SCHEMA_PATH_METHOD_NAME).returns(TypeName.get(String.class))
+    MethodSpec getSchemaPathMethod = MethodSpec.methodBuilder(GET_SCHEMA_PATH_METHOD_NAME).returns(TypeName.get(String.class))
         .addModifiers(PUBLIC)
         .addAnnotation(Override.class).addCode(methodBody).build();
-    typeResolverClassBuilder.addMethod(createConnectionMethod);
+    typeResolverClassBuilder.addMethod(getSchemaPathMethod);
   }
 
   private void addGetCategoryNameMethod(TypeSpec.Builder typeResolverClassBuilder) {
@@ -193,10 +193,10 @@ public abstract class SdkAbstractStaticMetadataResolver extends JavaTemplateEnti
   private void addGetQNameMethod(TypeSpec.Builder typeResolverClassBuilder) {
     CodeBlock methodBody = CodeBlock.builder().addStatement("return $S", getQName()).build();
 
-    MethodSpec getCategoryNameMethod = MethodSpec.methodBuilder(GET_QNAME_METHOD_NAME).returns(TypeName.get(String.class))
+    MethodSpec getQNameMethod = MethodSpec.methodBuilder(GET_QNAME_METHOD_NAME).returns(TypeName.get(String.class))
         .addModifiers(PUBLIC)
         .addAnnotation(Override.class).addCode(methodBody).build();
-    typeResolverClassBuilder.addMethod(getCategoryNameMethod);
+    typeResolverClassBuilder.addMethod(getQNameMethod);
   }
 
   protected boolean requiresCategoryNameMethod() {

@@ -54,9 +54,9 @@ public class SdkSampleDataDefinition implements SdkResolverDefinition<SampleData
     // A reference is replaced by the definition held in its declaration; nothing of the reference
     // itself is kept.
     if (resolverExpression instanceof ResolverReference) {
-      final ResolverReference<SampleDataDefinition> valueProviderReference =
+      final ResolverReference<SampleDataDefinition> sampleDataReference =
           (ResolverReference<SampleDataDefinition>) resolverExpression;
-      return (SampleDataDefinition) valueProviderReference.getDeclaration().getResolverDefinition();
+      return sampleDataReference.getDeclaration().getResolverDefinition();
     }
     // Any other expression kind stops construction rather than producing a provider with no
     // definition.

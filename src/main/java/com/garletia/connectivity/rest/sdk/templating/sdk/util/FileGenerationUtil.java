@@ -40,8 +40,7 @@ public class FileGenerationUtil {
       String schemaString = source.getRawSchema();
       // JSON is reindented with two spaces; XML and custom schemas are written as given.
       if (source instanceof JsonTypeSchema) {
-        JSONObject jObject = new JSONObject(schemaString);
-        schemaString = jObject.toString(2);
+        schemaString = new JSONObject(schemaString).toString(2);
       }
       FileUtils.writeStringToFile(file, schemaString, Charsets.UTF_8);
     } catch (IOException e) {

@@ -29,7 +29,6 @@ public abstract class SchemaOutputMetadataResolver extends OutputStaticTypeResol
   @Override
   public MetadataType getStaticMetadata() {
     // The schema is reloaded on every call and returned without being wrapped or changed.
-    MetadataType metadataType = loadSchema(getSchemaPath());
-    return metadataType;
+    return loadSchema(getSchemaPath());
   }
 }

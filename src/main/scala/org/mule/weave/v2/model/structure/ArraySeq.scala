@@ -56,8 +56,7 @@ trait ArraySeq extends ValueContainer {
       checkBounds(values, start, end)
     // The end index is inclusive, hence the + 1. With 5 elements, slice(-1, 1) becomes start 4 and
     // end 1 and yields indices 4, 3, 2, 1.
-    val seq = if (reverse) ArraySeq(values.slice(end, start + 1).reverse) else ArraySeq(values.slice(start, end + 1))
-    seq
+    if (reverse) ArraySeq(values.slice(end, start + 1).reverse) else ArraySeq(values.slice(start, end + 1))
   }
 
   /**
@@ -161,8 +160,7 @@ private class ArrayArraySeq(entries: Array[Value[_]], materialized: Boolean) ext
       checkBounds(entries, end, start)
     else
       checkBounds(entries, start, end)
-    val seq = if (reverse) ArraySeq(slice(entries, end, start + 1).reverse) else ArraySeq(slice(entries, start, end + 1))
-    seq
+    if (reverse) ArraySeq(slice(entries, end, start + 1).reverse) else ArraySeq(slice(entries, start, end + 1))
   }
 
   /**
@@ -171,13 +169,12 @@ private class ArrayArraySeq(entries: Array[Value[_]], materialized: Boolean) ext
    */
   @inline
   private def slice(array: Array[Value[_]], from: Int, until: Int): Array[Value[_]] = {
-    val reprVal = array
     val lo = math.max(from, 0)
-    val hi = math.min(math.max(until, 0), reprVal.length)
+    val hi = math.min(math.max(until, 0), array.length)
     val size = math.max(hi - lo, 0)
     val result = new Array[Value[_]](size)
     if (size > 0) {
-      Array.copy(reprVal, lo, result, 0, size)
+      Array.copy(array, lo, result, 0, size)
     }
     result
   }
@@ -260,7 +257,6 @@ private class IteratorArraySeq(iter: Iterator[Value[_]]) extends ArraySeq {
     var start = _start
     var end = _end
     var reverse = start > end
-    var lengthMaybe: Option[Int] = None
     // The full length is forced only when an index counts from the end. Non-negative bounds leave
     // the rest of the sequence unevaluated.
     val needLength = end < 0 || start < 0
@@ -269,14 +265,12 @@ private class IteratorArraySeq(iter: Iterator[Value[_]]) extends ArraySeq {
       start = if (start < 0) length + start else start
       end = if (end < 0) length + end else end
       reverse = start > end
-      lengthMaybe = Some(length)
     }
     if (reverse)
       checkBounds(stream, end, start)
     else
       checkBounds(stream, start, end)
-    val seq = if (reverse) ArraySeq(stream.slice(end, start + 1).reverse) else ArraySeq(stream.slice(start, end + 1))
-    seq
+    if (reverse) ArraySeq(stream.slice(end, start + 1).reverse) else ArraySeq(stream.slice(start, end + 1))
   }
 
   /**

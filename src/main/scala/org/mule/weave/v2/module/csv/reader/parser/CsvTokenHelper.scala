@@ -67,13 +67,13 @@ object CsvTokenHelper {
    * A record's entries sit consecutively in csvEntries from its offset. Indexes are narrowed to
    * Int, and a zero count yields an empty array.
    */
-  def getRecord(recordToken: CsvRecordToken, csvEntries: TokenArray, contentReader: SourceReader, escape: CSVSettingsHelper): Array[IndexedCSVEntry] = {
+  def getRecord(recordToken: CsvRecordToken, csvEntries: TokenArray, contentReader: SourceReader, settings: CSVSettingsHelper): Array[IndexedCSVEntry] = {
     val recordOffset = recordToken.getCsvRecordOffset
     val numOfColumns = recordToken.getCsvRecordLength
     val entries = new util.ArrayList[IndexedCSVEntry]()
     (recordOffset until recordOffset + numOfColumns).foreach(i => {
       val entryToken = csvEntries(i.toInt)
-      val entry = new IndexedCSVEntry(entryToken, contentReader, escape)
+      val entry = new IndexedCSVEntry(entryToken, contentReader, settings)
       entries.add(entry)
     })
     entries.toArray(new Array[IndexedCSVEntry](entries.size()))
